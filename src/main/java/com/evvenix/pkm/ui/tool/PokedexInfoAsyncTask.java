@@ -1,0 +1,106 @@
+package com.evvenix.pkm.ui.tool;
+
+import android.os.AsyncTask;
+
+import com.evvenix.pkm.bean.KillBean;
+import com.evvenix.pkm.bean.RarityBean;
+import com.evvenix.pkm.bean.SpiritInfoBean;
+import com.evvenix.pkm.ui.activity.PokedexInfoActivity;
+import com.evvenix.support.component.util.FileUtils;
+import com.evvenix.support.component.volley.GameApiClient;
+
+import java.util.ArrayList;
+
+/**
+ * Loads rarity, category, one spirit's info and its two skill lists from local guide files off the
+ * UI thread, then hands them to the activity.
+ */
+public class PokedexInfoAsyncTask extends AsyncTask<Void,Void,Void>{
+    private PokedexInfoActivity activity;
+    private String id="";
+    private SpiritInfoBean spiritBean;
+    private RarityBean rarityBean,categoryBean;
+    private KillBean killBean, killBeaned;
+    /**
+     * Must be called before execute(). id picks the file guide/tblspiritinfo/single/<id>.json.
+     */
+    public void setData(PokedexInfoActivity activity, String id){
+        this.activity=activity;
+        this.id=id;
+    }
+    @Override
+    protected void onPreExecute() {
+
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        initData();
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        // Runs on the UI thread. If initData threw, every field it had not yet reached is still
+        // null and is passed on as null.
+        activity.setDataView(rarityBean,categoryBean,spiritBean,killBean, killBeaned);
+    }
+
+    private void initData(){
+        try{
+            //稀有度
+            StringBuffer rarity=  new StringBuffer();
+            rarity.append("guide/tblrarity/total/total.json");
+            String raritystr = FileUtils.getTextFromLocal(activity, rarity.toString());
+            rarityBean = (RarityBean) GameApiClient.parseJsonObject(raritystr, RarityBean.class);
+
+            //精灵类型
+            StringBuffer category=  new StringBuffer();
+            category.append("guide/tblcategory/total/total.json");
+            String categorystr = FileUtils.getTextFromLocal(activity, category.toString());
+            // The category table is parsed into the same RarityBean shape as the rarity table.
+            categoryBean = (RarityBean) GameApiClient.parseJsonObject(categorystr, RarityBean.class);
+            //精灵信息
+            StringBuffer sBuffer=  new StringBuffer();
+            sBuffer.append("guide/tblspiritinfo/single/").append(id+".json");
+            String sstr = FileUtils.getTextFromLocal(activity, sBuffer.toString());
+            spiritBean = (SpiritInfoBean) GameApiClient.parseJsonObject(sstr, SpiritInfoBean.class);
+
+            StringBuffer skill=  new StringBuffer();
+            skill.append("guide/tblskill/total/total.json");
+            String skillstr = FileUtils.getTextFromLocal(activity, skill.toString());
+            // This step needs spiritBean loaded first, because the wanted skill ids come from its
+            // first entry.
+            KillBean killBeans = (KillBean) GameApiClient.parseJsonObject(skillstr, KillBean.class);
+            killBean = new KillBean();
+            killBean.setData(new ArrayList<KillBean.Kill>());
+            // Fast skills follow the order of ids in the spirit's list, so "12,7" yields skill 12
+            // then skill 7. Ids missing from the table are skipped, and a repeated id is added
+            // twice.
+            String sSkill[]=((SpiritInfoBean.SpiritInfo) spiritBean.getData().get(0)).getFast_skill().split(",");
+            for(int i=0;i<sSkill.length;i++){
+                for(KillBean.Kill ssub:killBeans.getData()){
+                    if(sSkill[i].equals(ssub.getId())){
+                        killBean.getData().add(ssub);
+                        break;
+                    }
+                }
+            }
+            killBeaned=new KillBean();
+            killBeaned.setData(new ArrayList<KillBean.Kill>());
+            // The accumulate skills use the same matching, starting from an empty list.
+            String beannedKill[]=((SpiritInfoBean.SpiritInfo) spiritBean.getData().get(0)).getAccumulate_skill().split(",");
+            for(int i=0;i<beannedKill.length;i++){
+                for(KillBean.Kill ssub:killBeans.getData()){
+                    if(beannedKill[i].equals(ssub.getId())){
+                        killBeaned.getData().add(ssub);
+                        break;
+                    }
+                }
+            }
+        }catch (Exception e){
+
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.evvenix.pkm.ui.tool;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.evvenix.pkm.bean.RarityBean;
+import com.evvenix.pkm.bean.SpiritBean;
+import com.evvenix.pkm.ui.activity.PokedexListActivity;
+import com.evvenix.support.component.util.FileUtils;
+import com.evvenix.support.component.volley.GameApiClient;
+
+import java.util.ArrayList;
+
+/**
+ * Loads rarity, category and all spirits from local guide files in the background. It passes them
+ * to the list activity with the spirits sorted by serial number.
+ */
+public class SpiritDataAsyncTask extends AsyncTask<Void,Void,Void>{
+    private SpiritBean spiritBean;
+    private RarityBean rarityBean, categoryBean;
+    private PokedexListActivity activity;
+
+    @Override
+    protected void onPreExecute() {
+
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        initData();
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        // Any field not reached before an exception is still null here. spiritBean may be empty or
+        // only partly filled if parsing or sorting failed.
+        activity.initData(rarityBean,categoryBean,spiritBean);
+    }
+
+    /**
+     * Must be called before execute(), because onPostExecute calls activity directly.
+     */
+    public void setData(PokedexListActivity activity){
+        this.activity=activity;
+    }
+
+    private void initData(){
+        try{
+            StringBuffer rarity=  new StringBuffer();
+            rarity.append("guide/tblrarity/total/total.json");
+            String raritystr = FileUtils.getTextFromLocal(activity, rarity.toString());
+            rarityBean = (RarityBean) GameApiClient.parseJsonObject(raritystr, RarityBean.class);
+
+            //全部
+            RarityBean.Rarity rarityBeanSub= new RarityBean.Rarity();
+            rarityBeanSub.setId("-1");
+            rarityBeanSub.setName("全部");
+            rarityBeanSub.setColor("#fea50a");
+            // The "全部" entry with id "-1" goes to index 0, so it is always listed first. Rarity
+            // and category get the same id, name and color.
+            rarityBean.getData().add(0,rarityBeanSub);
+
+            //精灵类型
+            StringBuffer category=  new StringBuffer();
+            category.append("guide/tblcategory/total/total.json");
+            String categorystr = FileUtils.getTextFromLocal(activity, category.toString());
+            categoryBean = (RarityBean) GameApiClient.parseJsonObject(categorystr, RarityBean.class);
+
+            //全部
+            RarityBean.Rarity categoryBeanSub= new RarityBean.Rarity();
+            categoryBeanSub.setId("-1");
+            categoryBeanSub.setName("全部");
+            categoryBeanSub.setColor("#fea50a");
+            categoryBean.getData().add(0,categoryBeanSub);
+
+            StringBuffer sBuffer=  new StringBuffer();
+            sBuffer.append("guide/tblspiritinfo/total/total.json");
+            String sstr = FileUtils.getTextFromLocal(activity, sBuffer.toString());
+
+            spiritBean=new SpiritBean();
+            spiritBean.setData(new ArrayList<SpiritBean.Spirit>());
+            SpiritBean sonBean=(SpiritBean) GameApiClient.parseJsonObject(sstr, SpiritBean.class);
+            getMaxSerial_number(sonBean);
+        }catch (Exception e){
+
+        }
+    }
+
+    // Moves the spirits into spiritBean ordered by ascending serial number
+    private void getMaxSerial_number(SpiritBean spiritBeanSonBean){
+        while(spiritBeanSonBean.getData().size()>0){
+            SpiritBean.Spirit spiritQ=(SpiritBean.Spirit) spiritBeanSonBean.getData().get(0);
+            // A missing or empty serial number counts as 0. A non-numeric one throws
+            // NumberFormatException, which initData swallows.
+            int p=0, max=!TextUtils.isEmpty(spiritQ.getSerial_number())?Integer.parseInt(spiritQ.getSerial_number()):0;
+            for(int j=1;j<spiritBeanSonBean.getData().size();j++){
+                SpiritBean.Spirit spiritQs=(SpiritBean.Spirit) spiritBeanSonBean.getData().get(j);
+                int sub=!TextUtils.isEmpty(spiritQs.getSerial_number())?Integer.parseInt(spiritQs.getSerial_number()):0;
+                // The strict comparison keeps the earliest of equal serials, so ties keep their
+                // input order. For example, serials "3", "", "1" come out as "", "1", "3".
+                if(max>sub){
+                    max=sub;
+                    p=j;
+                }
+            }
+            spiritBean.getData().add(spiritBeanSonBean.getData().get(p));
+            // Each pass removes the chosen entry from the source, so the loop ends once the source
+            // is empty.
+            spiritBeanSonBean.getData().remove(p);
+        }
+    }
+}
