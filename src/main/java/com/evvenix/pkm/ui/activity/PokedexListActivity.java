@@ -331,6 +331,7 @@ public class PokedexListActivity extends BaseActivity implements View.OnClickLis
         // With all three filters at their defaults, the unfiltered list is shown unchanged,
         // without sorting.
         if ("-1".equals(rarityID) && "-1".equals(categoryID) && "默认".equals(cpName)) {
+            spiritSelectBean.getData().clear();
             adapter.setDataSpirit(spiritBean);
             pokedexNoPage.setVisibility(View.GONE);
         }else {

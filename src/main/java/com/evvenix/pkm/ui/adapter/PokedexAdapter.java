@@ -37,7 +37,7 @@ public class PokedexAdapter extends RecyclerView.Adapter<PokedexAdapter.ItemView
      * Does not notify the list. Category and rarity data must be set here before rows bind,
      * because binding scans both beans for every row.
      */
-    public void setData(SpiritBean spirit, RarityBean Category, RarityBean Rarity) {
+    public void setData(SpiritBean spirit, RarityBean Rarity, RarityBean Category) {
         this.spiritBean = spirit;
         this.categoryBean = Category;
         this.rarityBean = Rarity;
