@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 public class SearchActivityTest {
 
     @Test
-    public void searchesAsYouTypeByTheLastCharacter() {
+    public void searchesAsYouTypeBySerialOrName() {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.searchlistRecycler);
         TextView edit = (TextView) activity.findViewById(R.id.search_edittext);
