@@ -496,7 +496,7 @@ public class PokedexInfoActivity extends BaseShareActivity implements View.OnCli
                     spiritView.showView(info.getEvolution(), item_EvolutionLayout);
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
     }

@@ -89,6 +89,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             json = FileUtils.getTextFromLocal(this, fileName.toString());
             spiritBeanAll = (SpiritBean) GameApiClient.parseJsonObject(json, SpiritBean.class);
         }catch (Exception e) {
+            e.printStackTrace();
         }
 
     }

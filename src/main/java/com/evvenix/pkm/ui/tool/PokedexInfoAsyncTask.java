@@ -100,7 +100,7 @@ public class PokedexInfoAsyncTask extends AsyncTask<Void,Void,Void>{
                 }
             }
         }catch (Exception e){
-
+            e.printStackTrace();
         }
     }
 }

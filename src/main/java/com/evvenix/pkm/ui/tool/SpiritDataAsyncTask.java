@@ -84,7 +84,7 @@ public class SpiritDataAsyncTask extends AsyncTask<Void,Void,Void>{
             SpiritBean sonBean=(SpiritBean) GameApiClient.parseJsonObject(sstr, SpiritBean.class);
             getMaxSerial_number(sonBean);
         }catch (Exception e){
-
+            e.printStackTrace();
         }
     }
 
@@ -93,7 +93,7 @@ public class SpiritDataAsyncTask extends AsyncTask<Void,Void,Void>{
         while(spiritBeanSonBean.getData().size()>0){
             SpiritBean.Spirit spiritQ=(SpiritBean.Spirit) spiritBeanSonBean.getData().get(0);
             // A missing or empty serial number counts as 0. A non-numeric one throws
-            // NumberFormatException, which initData swallows.
+            // NumberFormatException, which initData catches and logs.
             int p=0, max=!TextUtils.isEmpty(spiritQ.getSerial_number())?Integer.parseInt(spiritQ.getSerial_number()):0;
             for(int j=1;j<spiritBeanSonBean.getData().size();j++){
                 SpiritBean.Spirit spiritQs=(SpiritBean.Spirit) spiritBeanSonBean.getData().get(j);
