@@ -164,9 +164,9 @@ public class PokedexInfoActivity extends BaseShareActivity implements View.OnCli
         info_CaptureValue = (TextView) findViewById(R.id.info_CaptureValue);
         info_EscapeRateValue = (TextView) findViewById(R.id.info_EscapeRateValue);
         info_MaxCPValue = (TextView) findViewById(R.id.info_MaxCPValue);
-        info_attack_value_View = (View) findViewById(R.id.info_attack_value_View);
-        info_defense_value_View = (View) findViewById(R.id.info_defense_value_View);
-        info_endurance_value_View = (View) findViewById(R.id.info_endurance_value_View);
+        info_attack_value_View = findViewById(R.id.info_attack_value_View);
+        info_defense_value_View = findViewById(R.id.info_defense_value_View);
+        info_endurance_value_View = findViewById(R.id.info_endurance_value_View);
         info_attack_value_Text = (TextView) findViewById(R.id.info_attack_value_Text);
         info_defense_value_Text = (TextView) findViewById(R.id.info_defense_value_Text);
         info_endurance_value_Text = (TextView) findViewById(R.id.info_endurance_value_Text);

@@ -78,7 +78,7 @@ public class PokedexInfoAsyncTask extends AsyncTask<Void,Void,Void>{
             // Fast skills follow the order of ids in the spirit's list, so "12,7" yields skill 12
             // then skill 7. Ids missing from the table are skipped, and a repeated id is added
             // twice.
-            String sSkill[]=((SpiritInfoBean.SpiritInfo) spiritBean.getData().get(0)).getFast_skill().split(",");
+            String sSkill[]=spiritBean.getData().get(0).getFast_skill().split(",");
             for(int i=0;i<sSkill.length;i++){
                 for(KillBean.Kill ssub:killBeans.getData()){
                     if(sSkill[i].equals(ssub.getId())){
@@ -90,7 +90,7 @@ public class PokedexInfoAsyncTask extends AsyncTask<Void,Void,Void>{
             killBeaned=new KillBean();
             killBeaned.setData(new ArrayList<KillBean.Kill>());
             // The accumulate skills use the same matching, starting from an empty list.
-            String beannedKill[]=((SpiritInfoBean.SpiritInfo) spiritBean.getData().get(0)).getAccumulate_skill().split(",");
+            String beannedKill[]=spiritBean.getData().get(0).getAccumulate_skill().split(",");
             for(int i=0;i<beannedKill.length;i++){
                 for(KillBean.Kill ssub:killBeans.getData()){
                     if(beannedKill[i].equals(ssub.getId())){

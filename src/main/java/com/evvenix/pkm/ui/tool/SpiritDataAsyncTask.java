@@ -91,12 +91,12 @@ public class SpiritDataAsyncTask extends AsyncTask<Void,Void,Void>{
     // Moves the spirits into spiritBean ordered by ascending serial number
     private void getMaxSerial_number(SpiritBean spiritBeanSonBean){
         while(spiritBeanSonBean.getData().size()>0){
-            SpiritBean.Spirit spiritQ=(SpiritBean.Spirit) spiritBeanSonBean.getData().get(0);
+            SpiritBean.Spirit spiritQ=spiritBeanSonBean.getData().get(0);
             // A missing or empty serial number counts as 0. A non-numeric one throws
             // NumberFormatException, which initData catches and logs.
             int p=0, max=!TextUtils.isEmpty(spiritQ.getSerial_number())?Integer.parseInt(spiritQ.getSerial_number()):0;
             for(int j=1;j<spiritBeanSonBean.getData().size();j++){
-                SpiritBean.Spirit spiritQs=(SpiritBean.Spirit) spiritBeanSonBean.getData().get(j);
+                SpiritBean.Spirit spiritQs=spiritBeanSonBean.getData().get(j);
                 int sub=!TextUtils.isEmpty(spiritQs.getSerial_number())?Integer.parseInt(spiritQs.getSerial_number()):0;
                 // The strict comparison keeps the earliest of equal serials, so ties keep their
                 // input order. For example, serials "3", "", "1" come out as "", "1", "3".

@@ -63,7 +63,7 @@ public class SpiritInfo{
             // are skipped.
             if(spiritBean==null||spiritBean.getData().size()<=0)
                 return;
-            SpiritInfoBean.SpiritInfo spiritInfo=(SpiritInfoBean.SpiritInfo) spiritBean.getData().get(0);
+            SpiritInfoBean.SpiritInfo spiritInfo=spiritBean.getData().get(0);
             ImageLoader.getInstance().displayImage(spiritInfo.getImage_url_ossdata(), spriritImg, GlobalDefine.squareimageOption);
             spirit_num.setText(spiritInfo.getEvolution_sugar());
             spirit_name.setText(spiritInfo.getName());
@@ -101,7 +101,7 @@ public class SpiritInfo{
         String sstr = FileUtils.getTextFromLocal(context, sBuffer.toString());
         SpiritInfoBean spiritBean = (SpiritInfoBean) GameApiClient.parseJsonObject(sstr, SpiritInfoBean.class);
 
-        SpiritInfoBean.SpiritInfo spiritInfo=(SpiritInfoBean.SpiritInfo) spiritBean.getData().get(0);
+        SpiritInfoBean.SpiritInfo spiritInfo=spiritBean.getData().get(0);
         ImageLoader.getInstance().displayImage(spiritInfo.getImage_url_ossdata(), spriritImg, GlobalDefine.squareimageOption);
         spirit_num.setText(spiritInfo.getEvolution_sugar());
         spirit_name.setText(spiritInfo.getName());
@@ -117,7 +117,7 @@ public class SpiritInfo{
         String sstrTow= FileUtils.getTextFromLocal(context, sBufferTow.toString());
         SpiritInfoBean spiritBeanTow = (SpiritInfoBean) GameApiClient.parseJsonObject(sstrTow, SpiritInfoBean.class);
 
-        SpiritInfoBean.SpiritInfo spiritInfoTow=(SpiritInfoBean.SpiritInfo) spiritBeanTow.getData().get(0);
+        SpiritInfoBean.SpiritInfo spiritInfoTow=spiritBeanTow.getData().get(0);
         ImageLoader.getInstance().displayImage(spiritInfoTow.getImage_url_ossdata(), spriritImgTow, GlobalDefine.squareimageOption);
         spirit_nameTow.setText(spiritInfoTow.getName());
         if(idTow.equals(StrID))//判断当前跳转的精灵等于被选中的精灵
