@@ -174,8 +174,8 @@ public class PokedexListActivity extends BaseActivity implements View.OnClickLis
         adapter.setData(spiritBean, rarityBean, categoryBean);
         adapter.notifyDataSetChanged();
 
-        // The order of these options must match the position used in onSelectItemClick case 3 and
-        // the string checks in SelectData.
+        // The order of these options must match the position used in onSelectItemClick's CPTYPE
+        // case and the string checks in SelectData.
         cpList.add("默认");
         cpList.add("最大cp");
         cpList.add("最小cp");
@@ -291,13 +291,13 @@ public class PokedexListActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * type 1 is category, 2 is rarity and 3 is CP order. position indexes the same list that was
-     * handed to the matching SelectAdapter.
+     * type is SelectAdapter's DEPARTMENT (category), RARITY or CPTYPE (CP order). position indexes
+     * the same list that was handed to the matching SelectAdapter.
      */
     @Override public void onSelectItemClick(int position, int type) {
         hideSelectView();
         switch (type) {
-            case 1: {
+            case SelectAdapter.DEPARTMENT: {
                 categoryID = categoryBean.getData().get(position).getId();
                 if ("-1".equals(categoryID)) {
                     departmentText.setText("系别");
@@ -307,7 +307,7 @@ public class PokedexListActivity extends BaseActivity implements View.OnClickLis
                 break;
             }
 
-            case 2: {
+            case SelectAdapter.RARITY: {
                 rarityID = rarityBean.getData().get(position).getId();
                 if ("-1".equals(rarityID)) {
                     rarityText.setText("稀有度");
@@ -317,7 +317,7 @@ public class PokedexListActivity extends BaseActivity implements View.OnClickLis
                 break;
             }
 
-            case 3: {
+            case SelectAdapter.CPTYPE: {
                 cpName = cpList.get(position);
                 if ("默认".equals(cpName)) {
                     CPText.setText("CP值");
