@@ -85,7 +85,7 @@ public class PokedexInfoActivity extends BaseShareActivity implements View.OnCli
     private RecyclerView   infoKillRecyclerView   = null;  //可学习技能
     private RecyclerView   infoStorageRecyclerView = null; // 可遇见库斯列表
     private KillAdapter    killAdapter         = null;     // 可学习技能适配器
-    private KillAdapter    killAdaptered       = null;     //可遇见库斯列表适配器
+    private KillAdapter    storageAdapter      = null;     //可遇见库斯列表适配器
     private LinearLayout   item_EvolutionLayout       = null;
     private LinearLayout   item_EvolutionLayoutTow    = null;
     private SpiritInfo     spiritView = null;  //进化
@@ -97,7 +97,7 @@ public class PokedexInfoActivity extends BaseShareActivity implements View.OnCli
 
     private SpiritInfoBean spiritInfoBean = null;
     private KillBean       killBean       = null; //可学会技能列表
-    private KillBean       killBeaned     = null; //可遇见库斯列表
+    private KillBean       storageBean    = null; //可遇见库斯列表
 
     /**
      * 滚动区域高度
@@ -198,32 +198,32 @@ public class PokedexInfoActivity extends BaseShareActivity implements View.OnCli
         infoKillRecyclerView.setAdapter(killAdapter);
         infoStorageRecyclerView = (RecyclerView) findViewById(R.id.infoStorageRecyclerView);
         infoStorageRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        killAdaptered = new KillAdapter();
-        infoStorageRecyclerView.setAdapter(killAdaptered);
+        storageAdapter = new KillAdapter();
+        infoStorageRecyclerView.setAdapter(storageAdapter);
         item_EvolutionLayout = (LinearLayout) findViewById(R.id.item_EvolutionLayout);
         item_EvolutionLayoutTow = (LinearLayout) findViewById(R.id.item_EvolutionLayoutTow);
     }
     /*
      * 填充数据
      */
-    public void setDataView(RarityBean rarityBean, RarityBean categoryBean, SpiritInfoBean spiritInfoBean, KillBean killBean, KillBean killBeaned){
+    public void setDataView(RarityBean rarityBean, RarityBean categoryBean, SpiritInfoBean spiritInfoBean, KillBean killBean, KillBean storageBean){
         this.rarityBean = rarityBean;
         this.categoryBean = categoryBean;
         this.spiritInfoBean = spiritInfoBean;
         this.killBean = killBean;
-        this.killBeaned = killBeaned;
+        this.storageBean = storageBean;
         // Preconditions: initView has run, spiritInfoBean has at least one entry, and only the
         // first entry is shown. The string fields that are split below must be non-null.
         SpiritInfoBean.SpiritInfo info = spiritInfoBean.getData().get(0);
         // The serial number is zero-padded to three digits by keeping the last three characters: 7
         // gives "007", 25 gives "0025" and then "025", 151 gives "151".
-        String tt = "00" + info.getSerial_number();
-        if(tt.length() >= 3){
-            tt = tt.substring(tt.length()- 3, tt.length());
+        String serial = "00" + info.getSerial_number();
+        if(serial.length() >= 3){
+            serial = serial.substring(serial.length()- 3, serial.length());
         }
-        title = tt + " " + info.getName();
+        title = serial + " " + info.getName();
         // Share text has the form "【007】Name by掌游宝".
-        shareName = new StringBuffer("【").append(tt).append("】").append(info.getName() + " by掌游宝").toString();
+        shareName = new StringBuffer("【").append(serial).append("】").append(info.getName() + " by掌游宝").toString();
         headerTitle.setText(title);
         //图片
         String imgUrl = info.getImage_url_ossdata();
@@ -283,11 +283,11 @@ public class PokedexInfoActivity extends BaseShareActivity implements View.OnCli
         //身高
         headerInfo_hight.setText(info.getHeight());
         //捕获率
-        int Catch = TextUtils.isEmpty(info.getCapture_rate()) ? 0 : (int) Double.parseDouble(info.getCapture_rate());
-        info_CaptureValue.setText(Catch + " %");
+        int captureRate = TextUtils.isEmpty(info.getCapture_rate()) ? 0 : (int) Double.parseDouble(info.getCapture_rate());
+        info_CaptureValue.setText(captureRate + " %");
         //逃跑率
-        int Escape = TextUtils.isEmpty(info.getEscape_rate()) ? 0 : (int) Double.parseDouble(info.getEscape_rate());
-        info_EscapeRateValue.setText(Escape + " %");
+        int escapeRate = TextUtils.isEmpty(info.getEscape_rate()) ? 0 : (int) Double.parseDouble(info.getEscape_rate());
+        info_EscapeRateValue.setText(escapeRate + " %");
         //CP
         info_MaxCPValue.setText(info.getCp());
         //文本
@@ -305,29 +305,29 @@ public class PokedexInfoActivity extends BaseShareActivity implements View.OnCli
         // maxAttack is a double, so this is floating-point division. Example: attack 150, max 300,
         // bar width 200px gives 100px. A max of 0 gives Infinity, which the int cast turns into
         // Integer.MAX_VALUE, and the cap below brings it back to full width.
-        int num3 = (int) ((attack/maxAttack) * maxWith);
-        if(num3 > maxWith){
-            num3 = maxWith;
+        int attackWidth = (int) ((attack/maxAttack) * maxWith);
+        if(attackWidth > maxWith){
+            attackWidth = maxWith;
         }
-        ViewGroup.LayoutParams params3 = info_attack_value_View.getLayoutParams();
-        params3.width = num3;
-        info_attack_value_View.setLayoutParams(params3);
+        ViewGroup.LayoutParams attackParams = info_attack_value_View.getLayoutParams();
+        attackParams.width = attackWidth;
+        info_attack_value_View.setLayoutParams(attackParams);
 
-        int num5 = (int) ((defense/maxDefense) * maxWith);
-        if(num5 > maxWith){
-            num5 = maxWith;
+        int defenseWidth = (int) ((defense/maxDefense) * maxWith);
+        if(defenseWidth > maxWith){
+            defenseWidth = maxWith;
         }
-        ViewGroup.LayoutParams params5 = info_defense_value_View.getLayoutParams();
-        params5.width = num5;
-        info_defense_value_View.setLayoutParams(params5);
+        ViewGroup.LayoutParams defenseParams = info_defense_value_View.getLayoutParams();
+        defenseParams.width = defenseWidth;
+        info_defense_value_View.setLayoutParams(defenseParams);
 
-        int num7 = (int) ((stamina/maxStamina) * maxWith);
-        if(num7 > maxWith){
-            num7 = maxWith;
+        int staminaWidth = (int) ((stamina/maxStamina) * maxWith);
+        if(staminaWidth > maxWith){
+            staminaWidth = maxWith;
         }
-        ViewGroup.LayoutParams params7 = info_endurance_value_View.getLayoutParams();
-        params7.width = num7;
-        info_endurance_value_View.setLayoutParams(params7);
+        ViewGroup.LayoutParams staminaParams = info_endurance_value_View.getLayoutParams();
+        staminaParams.width = staminaWidth;
+        info_endurance_value_View.setLayoutParams(staminaParams);
         // 克制
         String[] top_restraint_category = info.getRestraint_category().split(",");
         number = top_restraint_category.length;
@@ -456,8 +456,8 @@ public class PokedexInfoActivity extends BaseShareActivity implements View.OnCli
             findViewById(R.id.info_killLayout).setVisibility(View.GONE);
         }
         //库斯
-        killAdaptered.setDataStorage(killBeaned);
-        if (killBeaned == null || killBeaned.getData() == null || killBeaned.getData().size() <= 0) {
+        storageAdapter.setDataStorage(storageBean);
+        if (storageBean == null || storageBean.getData() == null || storageBean.getData().size() <= 0) {
             findViewById(R.id.infoStorageText).setVisibility(View.GONE);
             findViewById(R.id.infoStorageRayout).setVisibility(View.GONE);
             if(isWeiShownKill){

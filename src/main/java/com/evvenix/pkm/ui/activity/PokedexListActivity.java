@@ -429,19 +429,19 @@ public class PokedexListActivity extends BaseActivity implements View.OnClickLis
         int maxData = 0;
         while (maxData < sb.getData().size()) {
             SpiritBean.Spirit spirit = sb.getData().get(0);
-            int cpMax = 0;
+            int minSerial = 0;
             if (!TextUtils.isEmpty(spirit.getSerial_number())) {
-                cpMax = Integer.parseInt(spirit.getSerial_number());
+                minSerial = Integer.parseInt(spirit.getSerial_number());
             }
             int maxTemp = 0;
             for (int i = 1; i < sb.getData().size(); i++) {
-                int cp = 0;
+                int serial = 0;
                 SpiritBean.Spirit s = sb.getData().get(i);
                 if (!TextUtils.isEmpty(s.getSerial_number())) {
-                    cp = Integer.parseInt(s.getSerial_number());
+                    serial = Integer.parseInt(s.getSerial_number());
                 }
-                if (cpMax > cp) {
-                    cpMax = cp;
+                if (minSerial > serial) {
+                    minSerial = serial;
                     maxTemp = i;
                 }
 

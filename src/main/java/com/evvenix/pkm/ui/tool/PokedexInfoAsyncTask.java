@@ -20,7 +20,7 @@ public class PokedexInfoAsyncTask extends AsyncTask<Void,Void,Void>{
     private String id="";
     private SpiritInfoBean spiritBean;
     private RarityBean rarityBean,categoryBean;
-    private KillBean killBean, killBeaned;
+    private KillBean killBean, storageBean;
     /**
      * Must be called before execute(). id picks the file guide/tblspiritinfo/single/<id>.json.
      */
@@ -44,7 +44,7 @@ public class PokedexInfoAsyncTask extends AsyncTask<Void,Void,Void>{
         super.onPostExecute(aVoid);
         // Runs on the UI thread. If initData threw, every field it had not yet reached is still
         // null and is passed on as null.
-        activity.setDataView(rarityBean,categoryBean,spiritBean,killBean, killBeaned);
+        activity.setDataView(rarityBean,categoryBean,spiritBean,killBean, storageBean);
     }
 
     private void initData(){
@@ -78,23 +78,23 @@ public class PokedexInfoAsyncTask extends AsyncTask<Void,Void,Void>{
             // Fast skills follow the order of ids in the spirit's list, so "12,7" yields skill 12
             // then skill 7. Ids missing from the table are skipped, and a repeated id is added
             // twice.
-            String sSkill[]=spiritBean.getData().get(0).getFast_skill().split(",");
-            for(int i=0;i<sSkill.length;i++){
-                for(KillBean.Kill ssub:killBeans.getData()){
-                    if(sSkill[i].equals(ssub.getId())){
-                        killBean.getData().add(ssub);
+            String fastSkill[]=spiritBean.getData().get(0).getFast_skill().split(",");
+            for(int i=0;i<fastSkill.length;i++){
+                for(KillBean.Kill kill:killBeans.getData()){
+                    if(fastSkill[i].equals(kill.getId())){
+                        killBean.getData().add(kill);
                         break;
                     }
                 }
             }
-            killBeaned=new KillBean();
-            killBeaned.setData(new ArrayList<KillBean.Kill>());
+            storageBean=new KillBean();
+            storageBean.setData(new ArrayList<KillBean.Kill>());
             // The accumulate skills use the same matching, starting from an empty list.
-            String beannedKill[]=spiritBean.getData().get(0).getAccumulate_skill().split(",");
-            for(int i=0;i<beannedKill.length;i++){
-                for(KillBean.Kill ssub:killBeans.getData()){
-                    if(beannedKill[i].equals(ssub.getId())){
-                        killBeaned.getData().add(ssub);
+            String accumulateSkill[]=spiritBean.getData().get(0).getAccumulate_skill().split(",");
+            for(int i=0;i<accumulateSkill.length;i++){
+                for(KillBean.Kill kill:killBeans.getData()){
+                    if(accumulateSkill[i].equals(kill.getId())){
+                        storageBean.getData().add(kill);
                         break;
                     }
                 }

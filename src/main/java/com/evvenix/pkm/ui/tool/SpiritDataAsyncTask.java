@@ -81,34 +81,34 @@ public class SpiritDataAsyncTask extends AsyncTask<Void,Void,Void>{
 
             spiritBean=new SpiritBean();
             spiritBean.setData(new ArrayList<SpiritBean.Spirit>());
-            SpiritBean sonBean=(SpiritBean) GameApiClient.parseJsonObject(sstr, SpiritBean.class);
-            getMaxSerial_number(sonBean);
+            SpiritBean sourceBean=(SpiritBean) GameApiClient.parseJsonObject(sstr, SpiritBean.class);
+            getMaxSerial_number(sourceBean);
         }catch (Exception e){
             e.printStackTrace();
         }
     }
 
     // Moves the spirits into spiritBean ordered by ascending serial number
-    private void getMaxSerial_number(SpiritBean spiritBeanSonBean){
-        while(spiritBeanSonBean.getData().size()>0){
-            SpiritBean.Spirit spiritQ=spiritBeanSonBean.getData().get(0);
+    private void getMaxSerial_number(SpiritBean sourceBean){
+        while(sourceBean.getData().size()>0){
+            SpiritBean.Spirit first=sourceBean.getData().get(0);
             // A missing or empty serial number counts as 0. A non-numeric one throws
             // NumberFormatException, which initData catches and logs.
-            int p=0, max=!TextUtils.isEmpty(spiritQ.getSerial_number())?Integer.parseInt(spiritQ.getSerial_number()):0;
-            for(int j=1;j<spiritBeanSonBean.getData().size();j++){
-                SpiritBean.Spirit spiritQs=spiritBeanSonBean.getData().get(j);
-                int sub=!TextUtils.isEmpty(spiritQs.getSerial_number())?Integer.parseInt(spiritQs.getSerial_number()):0;
+            int p=0, min=!TextUtils.isEmpty(first.getSerial_number())?Integer.parseInt(first.getSerial_number()):0;
+            for(int j=1;j<sourceBean.getData().size();j++){
+                SpiritBean.Spirit spirit=sourceBean.getData().get(j);
+                int sub=!TextUtils.isEmpty(spirit.getSerial_number())?Integer.parseInt(spirit.getSerial_number()):0;
                 // The strict comparison keeps the earliest of equal serials, so ties keep their
                 // input order. For example, serials "3", "", "1" come out as "", "1", "3".
-                if(max>sub){
-                    max=sub;
+                if(min>sub){
+                    min=sub;
                     p=j;
                 }
             }
-            spiritBean.getData().add(spiritBeanSonBean.getData().get(p));
+            spiritBean.getData().add(sourceBean.getData().get(p));
             // Each pass removes the chosen entry from the source, so the loop ends once the source
             // is empty.
-            spiritBeanSonBean.getData().remove(p);
+            sourceBean.getData().remove(p);
         }
     }
 }
