@@ -550,8 +550,7 @@ public class PokedexInfoActivity extends BaseShareActivity implements View.OnCli
             // Platform names are matched as enum constant names. These platforms take a text post
             // with the app name, a link and shareName.
             if("Q_ZONE".equals(type.name()) || "WX_MOMENTS".equals(type.name()) || "MORE".equals(type.name()) || "SINA_WEIBO".equals(type.name())) {
-                String str = getResources().getString(R.string.app_name) ;
-                model.setTitle(str);
+                model.setTitle(getResources().getString(R.string.app_name));
                 model.setTitleUrl(getResources().getString(R.string.about_share_url));//网友点击分享内容跳转到原文地址
                 model.setText(shareName);
             }

@@ -387,14 +387,12 @@ public class PokedexListActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Selection sort that empties sb. Each pass moves the highest (max true) or lowest CP left in
-     * sb to the end of spiritSelectBean. maxData stays 0, so the loop ends only when sb is empty.
-     * A blank CP counts as 0. Strict comparisons keep equal values in their original order. For
-     * example, CPs 10, 30, 20 with max true give 30, 20, 10. A CP that is not a number throws
-     * NumberFormatException.
+     * sb to the end of spiritSelectBean, until sb is empty. A blank CP counts as 0. Strict
+     * comparisons keep equal values in their original order. For example, CPs 10, 30, 20 with max
+     * true give 30, 20, 10. A CP that is not a number throws NumberFormatException.
      */
     private void getMax(SpiritBean sb, boolean max) {
-        int maxData = 0;
-        while (maxData < sb.getData().size()) {
+        while (sb.getData().size() > 0) {
             SpiritBean.Spirit spirit = sb.getData().get(0);
             float cpMax = 0;
             if (!TextUtils.isEmpty(spirit.getCp())) {
@@ -426,8 +424,7 @@ public class PokedexListActivity extends BaseActivity implements View.OnClickLis
      * non-integer one throws NumberFormatException.
      */
     private void getMaxSerial_number(SpiritBean sb) {
-        int maxData = 0;
-        while (maxData < sb.getData().size()) {
+        while (sb.getData().size() > 0) {
             SpiritBean.Spirit spirit = sb.getData().get(0);
             int minSerial = 0;
             if (!TextUtils.isEmpty(spirit.getSerial_number())) {

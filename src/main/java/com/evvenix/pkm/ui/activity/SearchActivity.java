@@ -77,16 +77,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         spiritBean = new SpiritBean();
         spiritBean.setData(new ArrayList<SpiritBean.Spirit>());
         try {
-            StringBuffer fileName = new StringBuffer("guide/tblrarity/total/total.json");
-            String json = FileUtils.getTextFromLocal(this, fileName.toString());
+            String json = FileUtils.getTextFromLocal(this, "guide/tblrarity/total/total.json");
             rarityBean = (RarityBean) GameApiClient.parseJsonObject(json, RarityBean.class);
 
-            fileName = new StringBuffer("guide/tblcategory/total/total.json");
-            json = FileUtils.getTextFromLocal(this, fileName.toString());
+            json = FileUtils.getTextFromLocal(this, "guide/tblcategory/total/total.json");
             categoryBean = (RarityBean) GameApiClient.parseJsonObject(json, RarityBean.class);
 
-            fileName = new StringBuffer("guide/tblspiritinfo/total/total.json");
-            json = FileUtils.getTextFromLocal(this, fileName.toString());
+            json = FileUtils.getTextFromLocal(this, "guide/tblspiritinfo/total/total.json");
             spiritBeanAll = (SpiritBean) GameApiClient.parseJsonObject(json, SpiritBean.class);
         }catch (Exception e) {
             e.printStackTrace();

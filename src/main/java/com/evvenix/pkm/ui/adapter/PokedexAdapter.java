@@ -51,8 +51,7 @@ public class PokedexAdapter extends RecyclerView.Adapter<PokedexAdapter.ItemView
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item, parent, false);
-        ItemViewHolder holder = new ItemViewHolder(view);
-        return holder;
+        return new ItemViewHolder(view);
     }
 
     @Override
@@ -73,15 +72,13 @@ public class PokedexAdapter extends RecyclerView.Adapter<PokedexAdapter.ItemView
                 float cpFloat = TextUtils.isEmpty(spirit.getCp()) ? 0 : Float.parseFloat(spirit.getCp());
                 int cp = (int) cpFloat;
                 holder.cpText.setText(cp + "");
-                String name = spirit.getName();
-                holder.itemNameText.setText(name);
+                holder.itemNameText.setText(spirit.getName());
                 ImageLoader.getInstance().displayImage(spirit.getImage_url_ossdata(), holder.item_Img, ImgOption.ImageOption);
-                String categoryIds = spirit.getCategory_id();
                 // Category ids are comma separated. The index of an id picks its tag slot, so only
                 // the first three ids can show. An id with no matching category leaves its slot
                 // hidden, and later ids keep their own slot, e.g. "3,9" with 9 unknown shows only
                 // tag 1.
-                String[] categoryIdList = categoryIds.split(",");
+                String[] categoryIdList = spirit.getCategory_id().split(",");
                 int length = categoryIdList.length;
                 for (int i = 0; i < length; i++) {
                     // 获取当前精灵卡片拥有的类别信息

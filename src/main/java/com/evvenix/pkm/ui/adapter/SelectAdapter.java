@@ -73,21 +73,17 @@ public class SelectAdapter extends RecyclerView.Adapter<SelectAdapter.ItemViewHo
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        ItemViewHolder holder;
         // The layout comes from selectType at creation, not from viewType. Holders that already
         // exist keep the layout they were made with.
         if (selectType == CPTYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cp_select, parent, false);
-            holder = new ItemViewHolder(view);
-            return holder;
+            return new ItemViewHolder(view);
         } else if (selectType == RARITY) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rarity_select, parent, false);
-            holder = new ItemViewHolder(view);
-            return holder;
+            return new ItemViewHolder(view);
         }
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select, parent, false);
-        holder = new ItemViewHolder(view);
-        return holder;
+        return new ItemViewHolder(view);
 
     }
 

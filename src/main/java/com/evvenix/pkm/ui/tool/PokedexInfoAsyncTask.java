@@ -50,15 +50,11 @@ public class PokedexInfoAsyncTask extends AsyncTask<Void,Void,Void>{
     private void initData(){
         try{
             //稀有度
-            StringBuffer rarity=  new StringBuffer();
-            rarity.append("guide/tblrarity/total/total.json");
-            String raritystr = FileUtils.getTextFromLocal(activity, rarity.toString());
+            String raritystr = FileUtils.getTextFromLocal(activity, "guide/tblrarity/total/total.json");
             rarityBean = (RarityBean) GameApiClient.parseJsonObject(raritystr, RarityBean.class);
 
             //精灵类型
-            StringBuffer category=  new StringBuffer();
-            category.append("guide/tblcategory/total/total.json");
-            String categorystr = FileUtils.getTextFromLocal(activity, category.toString());
+            String categorystr = FileUtils.getTextFromLocal(activity, "guide/tblcategory/total/total.json");
             // The category table is parsed into the same RarityBean shape as the rarity table.
             categoryBean = (RarityBean) GameApiClient.parseJsonObject(categorystr, RarityBean.class);
             //精灵信息
@@ -67,9 +63,7 @@ public class PokedexInfoAsyncTask extends AsyncTask<Void,Void,Void>{
             String sstr = FileUtils.getTextFromLocal(activity, sBuffer.toString());
             spiritBean = (SpiritInfoBean) GameApiClient.parseJsonObject(sstr, SpiritInfoBean.class);
 
-            StringBuffer skill=  new StringBuffer();
-            skill.append("guide/tblskill/total/total.json");
-            String skillstr = FileUtils.getTextFromLocal(activity, skill.toString());
+            String skillstr = FileUtils.getTextFromLocal(activity, "guide/tblskill/total/total.json");
             // This step needs spiritBean loaded first, because the wanted skill ids come from its
             // first entry.
             KillBean killBeans = (KillBean) GameApiClient.parseJsonObject(skillstr, KillBean.class);

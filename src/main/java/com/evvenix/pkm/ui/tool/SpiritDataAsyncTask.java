@@ -48,9 +48,7 @@ public class SpiritDataAsyncTask extends AsyncTask<Void,Void,Void>{
 
     private void initData(){
         try{
-            StringBuffer rarity=  new StringBuffer();
-            rarity.append("guide/tblrarity/total/total.json");
-            String raritystr = FileUtils.getTextFromLocal(activity, rarity.toString());
+            String raritystr = FileUtils.getTextFromLocal(activity, "guide/tblrarity/total/total.json");
             rarityBean = (RarityBean) GameApiClient.parseJsonObject(raritystr, RarityBean.class);
 
             //全部
@@ -63,9 +61,7 @@ public class SpiritDataAsyncTask extends AsyncTask<Void,Void,Void>{
             rarityBean.getData().add(0,rarityBeanSub);
 
             //精灵类型
-            StringBuffer category=  new StringBuffer();
-            category.append("guide/tblcategory/total/total.json");
-            String categorystr = FileUtils.getTextFromLocal(activity, category.toString());
+            String categorystr = FileUtils.getTextFromLocal(activity, "guide/tblcategory/total/total.json");
             categoryBean = (RarityBean) GameApiClient.parseJsonObject(categorystr, RarityBean.class);
 
             //全部
@@ -75,9 +71,7 @@ public class SpiritDataAsyncTask extends AsyncTask<Void,Void,Void>{
             categoryBeanSub.setColor("#fea50a");
             categoryBean.getData().add(0,categoryBeanSub);
 
-            StringBuffer sBuffer=  new StringBuffer();
-            sBuffer.append("guide/tblspiritinfo/total/total.json");
-            String sstr = FileUtils.getTextFromLocal(activity, sBuffer.toString());
+            String sstr = FileUtils.getTextFromLocal(activity, "guide/tblspiritinfo/total/total.json");
 
             spiritBean=new SpiritBean();
             spiritBean.setData(new ArrayList<SpiritBean.Spirit>());

@@ -79,8 +79,7 @@ public class SpiritInfo{
             });
             // Only the last card hides its spiritPointLayout.
             if(i==sIds.length-1){
-                View vs=views.findViewById(R.id.spiritPointLayout);
-                vs.setVisibility(View.GONE);
+                views.findViewById(R.id.spiritPointLayout).setVisibility(View.GONE);
             }
             spiritView.addView(views);
         }
